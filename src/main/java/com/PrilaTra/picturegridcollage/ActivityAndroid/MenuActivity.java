@@ -296,7 +296,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
      * Returns null when the folder is missing. Arrays.asList is backed by the array, so the
      * reverse reorders the returned files in place.
      */
-    private File[] listSavedPhotos() {
+    static File[] listSavedPhotos() {
         String directory = AppConstants.ROOT_FOLDER_PATH;
 
         File dir = new File(directory);

@@ -22,17 +22,17 @@ public class MenuNative_ViewBinding implements Unbinder {
     @UiThread public MenuNative_ViewBinding(MenuNative target, View source) {
         this.target = target;
         target.btnFrameMenu = Utils
-            .b(source, R.id.btnFrameMenu, "field 'btnFrameMenu'", ImageView.class);
+            .findRequiredViewAsType(source, R.id.btnFrameMenu, "field 'btnFrameMenu'", ImageView.class);
         target.btnCollageMenu = Utils
-            .b(source, R.id.btnCollageMenu, "field 'btnCollageMenu'", ImageView.class);
+            .findRequiredViewAsType(source, R.id.btnCollageMenu, "field 'btnCollageMenu'", ImageView.class);
         target.btnGalleryMenu = Utils
-            .b(source, R.id.btnGalleryMenu, "field 'btnGalleryMenu'", ImageView.class);
-        target.btnRateMenu = Utils.b(source, R.id.btnRateMenu, "field 'btnRateMenu'", ImageView.class);
-        target.btnMoreApp = Utils.b(source, R.id.btnMoreApp, "field 'btnMoreApp'", ImageView.class);
+            .findRequiredViewAsType(source, R.id.btnGalleryMenu, "field 'btnGalleryMenu'", ImageView.class);
+        target.btnRateMenu = Utils.findRequiredViewAsType(source, R.id.btnRateMenu, "field 'btnRateMenu'", ImageView.class);
+        target.btnMoreApp = Utils.findRequiredViewAsType(source, R.id.btnMoreApp, "field 'btnMoreApp'", ImageView.class);
         target.imagePhotoMenu = Utils
-            .b(source, R.id.imagePhotoMenu, "field 'imagePhotoMenu'", ImageView.class);
-        target.layoutAds = Utils.b(source, R.id.layoutAds, "field 'layoutAds'", LinearLayout.class);
-        target.txtPrivacy = Utils.b(source, R.id.txtPrivacy, "field 'txtPrivacy'", TextView.class);
+            .findRequiredViewAsType(source, R.id.imagePhotoMenu, "field 'imagePhotoMenu'", ImageView.class);
+        target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layoutAds, "field 'layoutAds'", LinearLayout.class);
+        target.txtPrivacy = Utils.findRequiredViewAsType(source, R.id.txtPrivacy, "field 'txtPrivacy'", TextView.class);
     }
 
     /**

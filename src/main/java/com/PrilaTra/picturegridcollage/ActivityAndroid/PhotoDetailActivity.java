@@ -102,14 +102,14 @@ public class PhotoDetailActivity extends BaseActivity
         }
         // Runs even when the list extra was null, in which case photoFiles.size() throws.
         toolsTop.setTitle(currentPosition + 1 + "/" + photoFiles.size());
-        viewPagerPhotoDetail.a(new ViewPager.e() {
+        viewPagerPhotoDetail.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-            @Override public void a(int i) {
+            @Override public void onPageScrollStateChanged(int i) {
 
             }
 
             // Keeps the "n/total" title in step with the visible page.
-            @Override public void b(int i) {
+            @Override public void onPageSelected(int i) {
                 currentPosition = i;
                 if (toolsTop != null && photoFiles != null) {
                     toolsTop.setTitle(currentPosition + 1 + "/" + photoFiles.size());
@@ -117,7 +117,7 @@ public class PhotoDetailActivity extends BaseActivity
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
         });
@@ -282,9 +282,9 @@ public class PhotoDetailActivity extends BaseActivity
             if (photoFile != null) {
                 Glide.with(this)
                         .load(photoFile.getAbsolutePath())
-                        .c(R.drawable.mylibsutil_bg_null)
+                        .placeholder(R.drawable.mylibsutil_bg_null)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .b(R.anim.fade_in)
+                        .animate(R.anim.fade_in)
                         .into(imageView);
             }
         }
@@ -327,9 +327,9 @@ public class PhotoDetailActivity extends BaseActivity
         if (file == null || !file.exists())
             return;
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.a(true);
-        alert.b(R.string.message_confirm_delete_photo);
-        alert.a(R.string.text_button_yes, new DialogInterface.OnClickListener() {
+        alert.setCancelable(true);
+        alert.setMessage(R.string.message_confirm_delete_photo);
+        alert.setPositiveButton(R.string.text_button_yes, new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
                 boolean result = file.delete();
                 if (result) {
@@ -348,8 +348,8 @@ public class PhotoDetailActivity extends BaseActivity
                 dialog.dismiss();
             }
         });
-        alert.b(R.string.text_button_no, null);
-        alert.b().show();
+        alert.setNegativeButton(R.string.text_button_no, null);
+        alert.create().show();
     }
 
     private void sharePhoto(File file) {

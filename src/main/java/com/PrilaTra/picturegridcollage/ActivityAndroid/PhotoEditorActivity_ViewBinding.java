@@ -33,29 +33,29 @@ public class PhotoEditorActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.managerCollage = Utils
-            .b(source, R.id.managerCollage, "field 'managerCollage'", ManagerCollage.class);
-        target.mainView = Utils.b(source, R.id.mainView, "field 'mainView'", FrameLayout.class);
+            .findRequiredViewAsType(source, R.id.managerCollage, "field 'managerCollage'", ManagerCollage.class);
+        target.mainView = Utils.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", FrameLayout.class);
         // Field names differ from the ids here, such as photoMain for photo_main and photoFilter
         // for photo_filter_overlay; match by id when renaming.
-        target.photoMain = Utils.b(source, R.id.photo_main, "field 'photoMain'", ScaleImageView.class);
+        target.photoMain = Utils.findRequiredViewAsType(source, R.id.photo_main, "field 'photoMain'", ScaleImageView.class);
         target.photoFilter = Utils
-            .b(source, R.id.photo_filter_overlay, "field 'photoFilter'", ScaleImageView.class);
+            .findRequiredViewAsType(source, R.id.photo_filter_overlay, "field 'photoFilter'", ScaleImageView.class);
         target.layoutZoom = Utils
-            .b(source, R.id.layout_zoom_photo, "field 'layoutZoom'", ZoomLayout.class);
+            .findRequiredViewAsType(source, R.id.layout_zoom_photo, "field 'layoutZoom'", ZoomLayout.class);
         target.layoutRootSticker = Utils
-            .b(source, R.id.root_layout_sticker_view, "field 'layoutRootSticker'",
+            .findRequiredViewAsType(source, R.id.root_layout_sticker_view, "field 'layoutRootSticker'",
                 RelativeLayout.class);
-        target.rootCollage = Utils.b(source, R.id.root_collage, "field 'rootCollage'", FrameLayout.class);
+        target.rootCollage = Utils.findRequiredViewAsType(source, R.id.root_collage, "field 'rootCollage'", FrameLayout.class);
         target.viewBackgroundCollage = Utils
-            .b(source, R.id.viewBackgroundCollage, "field 'viewBackgroundCollage'",
+            .findRequiredViewAsType(source, R.id.viewBackgroundCollage, "field 'viewBackgroundCollage'",
                 RelativeLayout.class);
         target.stickerView = Utils
-            .b(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
-        target.frameView = Utils.b(source, R.id.frameView, "field 'frameView'", FrameView.class);
+            .findRequiredViewAsType(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
+        target.frameView = Utils.findRequiredViewAsType(source, R.id.frameView, "field 'frameView'", FrameView.class);
         target.layoutLoadingAdsPhotoEditor = Utils
-            .b(source, R.id.layoutLoadingAdsPhotoEditor, "field 'layoutLoadingAdsPhotoEditor'",
+            .findRequiredViewAsType(source, R.id.layoutLoadingAdsPhotoEditor, "field 'layoutLoadingAdsPhotoEditor'",
                 LinearLayout.class);
-        target.layoutAds = Utils.b(source, R.id.layoutAds, "field 'layoutAds'", LinearLayout.class);
+        target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layoutAds, "field 'layoutAds'", LinearLayout.class);
     }
 
     /**

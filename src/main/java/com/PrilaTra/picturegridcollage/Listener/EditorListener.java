@@ -1,0 +1,5 @@
+package com.PrilaTra.picturegridcollage.Listener;
+
+public interface EditorListener {
+    void onTabHidden();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the CustomLib callback interface DelayCallback.
+package com.CustomLib.listener;
+
+public interface DelayCallback {
+    void onFinish();
+}

@@ -1,0 +1,69 @@
+// Stand-in for the interstitial ads manager: no ad network here, so no ad ever loads, and
+// showFullAd reports the ad closed at once so the caller's next screen opens.
+package com.adsmanager;
+
+import android.app.Activity;
+
+import com.CustomLib.listener.AdListener;
+
+public class AdsManager {
+    private static AdsManager instance;
+    private boolean testMode;
+    private boolean adsEnabled;
+    private boolean bannerEnabled;
+    private boolean fullEnabled;
+    private boolean advancedEnabled;
+    private AdKeyConfig keyConfig;
+
+    public static void prepare() {
+        if (instance == null) {
+            instance = new AdsManager();
+        }
+    }
+
+    public static AdsManager getInstance() {
+        prepare();
+        return instance;
+    }
+
+    public boolean isTestMode() {
+        return testMode;
+    }
+
+    public void setTestMode(boolean testMode) {
+        this.testMode = testMode;
+    }
+
+    public void setAdsEnabled(boolean enabled) {
+        adsEnabled = enabled;
+    }
+
+    public void setKeyConfig(AdKeyConfig config) {
+        keyConfig = config;
+    }
+
+    public void setBannerEnabled(boolean enabled) {
+        bannerEnabled = enabled;
+    }
+
+    public void setFullEnabled(boolean enabled) {
+        fullEnabled = enabled;
+    }
+
+    public void setAdvancedEnabled(boolean enabled) {
+        advancedEnabled = enabled;
+    }
+
+    public void loadAds() {
+    }
+
+    public void init(Activity activity) {
+    }
+
+    public void showFullAd(AdListener listener) {
+        listener.onAdClosed();
+    }
+
+    public void destroyAd(String sessionId) {
+    }
+}
