@@ -62,6 +62,24 @@ final class TestSupport {
         return bitmap;
     }
 
+    /** Each channel within 24 of the expected one (JPEG and scaling shift colours a little). */
+    static void assertColor(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            if (Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) > 24) {
+                throw new AssertionError(String.format("expected %08X but was %08X", expected, actual));
+            }
+        }
+    }
+
+    /** Deletes the saved .jpg files, and tells how many there were. */
+    static int clearSavedPhotos() {
+        File[] saved = new File(AppConstants.ROOT_FOLDER_PATH).listFiles((dir, name) -> name.endsWith(".jpg"));
+        for (File file : saved == null ? new File[0] : saved) {
+            file.delete();
+        }
+        return saved == null ? 0 : saved.length;
+    }
+
     static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
