@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -43,14 +41,14 @@ public class CollageTest {
         for (int position : positions) {
             grid.performItemClick(null, position, position);
         }
-        root.getChildAt(0).performClick();
+        if (!picker.isFinishing()) {
+            root.getChildAt(0).performClick();
+        }
         return picker;
     }
 
     static void returnResult(Activity to, Activity from) {
-        ShadowActivity shadow = shadowOf(from);
-        Intent request = shadowOf(to).peekNextStartedActivityForResult().intent;
-        shadowOf(to).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     /** Menu, Collage, the first photos of the device picked: the editor. */
