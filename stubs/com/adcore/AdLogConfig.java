@@ -1,15 +1,13 @@
-// Stand-in for the ad SDK's log switch.
+// Stand-in for the ad SDK's log switch: there is no ad SDK here to log.
 package com.adcore;
 
 public class AdLogConfig {
     private static final AdLogConfig INSTANCE = new AdLogConfig();
-    private boolean logEnabled;
 
     public static AdLogConfig getInstance() {
         return INSTANCE;
     }
 
     public void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 }

@@ -1,12 +1,7 @@
-// Stand-in for the ads manager's key configuration.
+// Stand-in for the ads manager's key configuration: no ad network here, so the keys are not kept.
 package com.adsmanager;
 
 public class AdKeyConfig {
-    final AdMobKeys adMobKeys;
-    final FacebookKeys facebookKeys;
-
     public AdKeyConfig(AdMobKeys adMobKeys, FacebookKeys facebookKeys) {
-        this.adMobKeys = adMobKeys;
-        this.facebookKeys = facebookKeys;
     }
 }

@@ -1,20 +1,13 @@
-// Stand-in for the ads manager's AdMob unit ids.
+// Stand-in for the ads manager's AdMob ids: no ad network here, so the ids are not kept.
 package com.adsmanager;
 
 public class AdMobKeys {
-    String banner;
-    String full;
-    String advanced;
-
     public void setKeyAdMobBanner(String key) {
-        banner = key;
     }
 
     public void setKeyAdMobFull(String key) {
-        full = key;
     }
 
     public void setKeyAdMobAdvanced(String key) {
-        advanced = key;
     }
 }

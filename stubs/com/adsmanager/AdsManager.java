@@ -9,11 +9,6 @@ import com.CustomLib.listener.AdListener;
 public class AdsManager {
     private static AdsManager instance;
     private boolean testMode;
-    private boolean adsEnabled;
-    private boolean bannerEnabled;
-    private boolean fullEnabled;
-    private boolean advancedEnabled;
-    private AdKeyConfig keyConfig;
 
     public static void prepare() {
         if (instance == null) {
@@ -35,23 +30,18 @@ public class AdsManager {
     }
 
     public void setAdsEnabled(boolean enabled) {
-        adsEnabled = enabled;
     }
 
     public void setKeyConfig(AdKeyConfig config) {
-        keyConfig = config;
     }
 
     public void setBannerEnabled(boolean enabled) {
-        bannerEnabled = enabled;
     }
 
     public void setFullEnabled(boolean enabled) {
-        fullEnabled = enabled;
     }
 
     public void setAdvancedEnabled(boolean enabled) {
-        advancedEnabled = enabled;
     }
 
     public void loadAds() {

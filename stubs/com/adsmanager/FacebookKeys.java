@@ -1,20 +1,13 @@
-// Stand-in for the ads manager's Facebook placement ids.
+// Stand-in for the ads manager's Facebook ids: no ad network here, so the ids are not kept.
 package com.adsmanager;
 
 public class FacebookKeys {
-    String banner;
-    String full;
-    String advanced;
-
     public void setKeyFacebookBanner(String key) {
-        banner = key;
     }
 
     public void setKeyFacebookFull(String key) {
-        full = key;
     }
 
     public void setKeyFacebookAdvanced(String key) {
-        advanced = key;
     }
 }
