@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStartTest {
 
     @Test
     public void startsTheMenu() throws Exception {
@@ -49,6 +49,8 @@ public class AppStart {
         assertFalse(PreferenceUtils.getBoolean("isShowFullWhenActivityResult", true));
         assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions.length > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCollageMenu).getVisibility());
+        Robolectric.buildActivity(launcher, launch).setup();
+        assertTrue("later launches show result interstitials", PreferenceUtils.getBoolean("isShowFullWhenActivityResult", false));
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
