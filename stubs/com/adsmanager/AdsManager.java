@@ -1,5 +1,5 @@
 // Stand-in for the interstitial ads manager: no ad network here, so no ad ever loads, and
-// showFullAd reports the ad closed at once so the caller's next screen opens.
+// showFullAd reports at once that the ad failed.
 package com.adsmanager;
 
 import android.app.Activity;
@@ -51,7 +51,7 @@ public class AdsManager {
     }
 
     public void showFullAd(AdListener listener) {
-        listener.onAdClosed();
+        listener.onAdFailed();
     }
 
     public void destroyAd(String sessionId) {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.ChoosePhoto.ChoosePhotoOnDeviceActivity;
+import com.CustomLib.utils.PreferenceUtils;
 import com.PrilaTra.picture.grid.collage.R;
 import com.PrilaTra.picturegridcollage.ActivityAndroid.MenuActivity;
 import com.PrilaTra.picturegridcollage.ActivityAndroid.PhotoEditorActivity;
@@ -83,6 +84,21 @@ public class CollageTest {
         menu.findViewById(R.id.btnGalleryMenu).performClick();
         assertEquals(PhotoGalleryActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, TestSupport.clearSavedPhotos());
+    }
+
+    @Test
+    public void onALaterLaunchAResultAdThatFailsStillOpensTheEditor() throws Exception {
+        TestSupport.grantStorage();
+        PreferenceUtils.putBoolean("OPEN_FIRST_APP", false);
+        TestSupport.coinLandsHigh(true);
+        try {
+            MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+            PhotoEditorActivity editor = collage(menu, 2);
+            assertEquals(2, ((ViewGroup) editor.findViewById(R.id.managerCollage)).getChildCount());
+            assertTrue(TestSupport.touchable(menu));
+        } finally {
+            TestSupport.coinLandsHigh(false);
+        }
     }
 
     @Test

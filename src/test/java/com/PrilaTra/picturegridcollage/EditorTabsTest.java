@@ -88,8 +88,13 @@ public class EditorTabsTest {
         assertTrue("the chosen filter stays", overlay.getDrawable() != null);
 
         editor.findViewById(R.id.btnFilterEditor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("reopening keeps the filter's alpha", 102, overlay.getImageAlpha());
         editor.findViewById(R.id.filterOriginal).performClick();
         assertEquals(View.INVISIBLE, seekLayout.getVisibility());
         assertNull(overlay.getDrawable());
+        editor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the original stays", overlay.getDrawable());
     }
 }

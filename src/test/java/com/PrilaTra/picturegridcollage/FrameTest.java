@@ -4,6 +4,7 @@ import static com.PrilaTra.picturegridcollage.CollageTest.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.graphics.Color;
 import android.widget.GridView;
 
 import com.ChoosePhoto.ChoosePhotoOnDeviceActivity;
+import com.CustomLib.utils.PreferenceUtils;
 import com.PrilaTra.picture.grid.collage.R;
 import com.PrilaTra.picturegridcollage.ActivityAndroid.MenuActivity;
 import com.PrilaTra.picturegridcollage.ActivityAndroid.PhotoEditorActivity;
@@ -51,5 +53,25 @@ public class FrameTest {
         TestSupport.assertColor(0xFF1976D2, shown.getPixel(2, shown.getHeight() / 2));
         TestSupport.assertColor(0xFF1976D2, shown.getPixel(shown.getWidth() / 2, shown.getHeight() - 3));
         TestSupport.assertColor(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void onALaterLaunchAResultAdThatFailsStillOpensTheFrameEditor() throws Exception {
+        TestSupport.photoOnDevice("photo.jpg", Color.RED);
+        TestSupport.grantStorage();
+        PreferenceUtils.putBoolean("OPEN_FIRST_APP", false);
+        TestSupport.coinLandsHigh(true);
+        try {
+            MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+            menu.findViewById(R.id.btnFrameMenu).performClick();
+            PhotoFrameActivity frames = TestSupport.<PhotoFrameActivity>next(menu).get();
+            ((GridView) frames.findViewById(R.id.gridFrame)).performItemClick(null, 0, 0);
+            returnResult(frames, CollageTest.pick(frames, 0));
+            returnResult(menu, frames);
+            assertEquals(PhotoEditorActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(TestSupport.touchable(menu));
+        } finally {
+            TestSupport.coinLandsHigh(false);
+        }
     }
 }

@@ -12,9 +12,11 @@ import android.graphics.Color;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.PrilaTra.picture.grid.collage.R;
@@ -71,6 +73,7 @@ public class GalleryTest {
         assertNull(shadowOf(menu).getNextStartedActivity());
 
         GridView grid = openGallery();
+        assertTrue(TestSupport.touchable(menu));
         assertEquals(3, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         Intent intent = shadowOf(gallery.get()).getNextStartedActivity();
@@ -108,6 +111,27 @@ public class GalleryTest {
         detail.onRequestPermissionsResult(2222, new String[]{read}, new int[]{PackageManager.PERMISSION_DENIED});
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(detail.getString(R.string.message_permission_denied), message.getText().toString());
+        shadowOf(detail).getNextStartedActivity();
+        for (int button : new int[]{R.id.btnDeletePhotoDetail, R.id.btnSharePhotoDetail, R.id.btnPersonalPhotoDetail}) {
+            detail.findViewById(button).performClick();
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterARotationTheDetailPagesStillShowTheirPhotos() throws Exception {
+        openGallery().performItemClick(null, 1, 1);
+        ActivityController<PhotoDetailActivity> detail = TestSupport.next(gallery.get());
+        detail.recreate();
+        int pages = 0;
+        for (Fragment page : detail.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof PhotoDetailActivity.PhotoDetailFragment) {
+                pages++;
+                assertTrue(((PhotoDetailActivity.PhotoDetailFragment) page).getPhotoFile().exists());
+                assertTrue(((ImageView) page.getView()).getDrawable() != null);
+            }
+        }
+        assertTrue(pages > 0);
     }
 
     @Test

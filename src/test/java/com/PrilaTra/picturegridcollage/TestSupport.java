@@ -10,12 +10,16 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import com.CustomLib.utils.CommonUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: photos on the device, starting the next screen, waiting, pixels. */
@@ -83,5 +87,21 @@ final class TestSupport {
     static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    /** Makes the app's coin flips land on their highest value; false puts a fair coin back. */
+    static void coinLandsHigh(boolean high) throws Exception {
+        Field random = CommonUtils.class.getDeclaredField("random");
+        random.setAccessible(true);
+        random.set(CommonUtils.getInstance(), !high ? new Random() : new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound - 1;
+            }
+        });
+    }
+
+    static boolean touchable(Activity activity) {
+        return (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0;
     }
 }

@@ -263,8 +263,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void openGallery() {
-        // The gallery opens only after the ad closes. If the ad fails and never closes, the window
-        // stays untouchable.
+        // The gallery opens once the ad closes or fails, and the window takes touches again.
         File[] files = listSavedPhotos();
         if (files != null && files.length > 0) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -284,7 +283,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
 
                 @Override
                 public void onAdFailed() {
-
+                    onAdClosed();
                 }
             });
         } else {
@@ -360,7 +359,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
 
                             @Override
                             public void onAdFailed() {
-
+                                onAdClosed();
                             }
                         });
 
@@ -380,7 +379,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
 
                         @Override
                         public void onAdFailed() {
-
+                            onAdClosed();
                         }
                     });
                 }
@@ -400,7 +399,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
 
                     @Override
                     public void onAdFailed() {
-
+                        onAdClosed();
                     }
                 });
             }

@@ -212,6 +212,9 @@ public class PhotoDetailActivity extends BaseActivity
     }
 
     @Override public void onTouchClick(View v, MotionEvent event) {
+        // Until the photos are loaded (storage permission refused) there is no page to act on.
+        if (pagerAdapter == null)
+            return;
         switch (v.getId()) {
         case R.id.btnDeletePhotoDetail:
             if (photoFiles != null && photoFiles.size() > 0) {
@@ -241,10 +244,11 @@ public class PhotoDetailActivity extends BaseActivity
     }
 
     /**
-     * Holds one photo file and shows it full size; the file is set through newInstance, not
-     * through arguments.
+     * Holds one photo file and shows it full size; newInstance also keeps the file in the
+     * arguments, so a fragment rebuilt by the system gets it back.
      */
     public static class PhotoDetailFragment extends BaseFragment {
+        private static final String KEY_PHOTO_FILE = "KEY_PHOTO_FILE";
         private File photoFile;
         private ImageView imageView;
 
@@ -254,6 +258,9 @@ public class PhotoDetailActivity extends BaseActivity
          public static PhotoDetailFragment newInstance(File photoFile) {
             PhotoDetailFragment fragment = new PhotoDetailFragment();
             fragment.setPhotoFile(photoFile);
+            Bundle arguments = new Bundle();
+            arguments.putSerializable(KEY_PHOTO_FILE, photoFile);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
@@ -277,8 +284,10 @@ public class PhotoDetailActivity extends BaseActivity
 
         @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            // Null only for a fragment rebuilt by the system, which never received a file and
-            // stays blank.
+            // Null for a fragment rebuilt by the system, which takes its file from the arguments.
+            if (photoFile == null && getArguments() != null) {
+                photoFile = (File) getArguments().getSerializable(KEY_PHOTO_FILE);
+            }
             if (photoFile != null) {
                 Glide.with(this)
                         .load(photoFile.getAbsolutePath())

@@ -219,6 +219,8 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchCallback
                     {
                         if(listener != null)
                             listener.onFilterSelected(filterID);
+                        // The picked filter is what closing the list confirms.
+                        filteredBitmap = selectedBitmap;
                         layoutSeekBar.setVisibility(View.VISIBLE);
                     }
                 });
@@ -273,7 +275,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchCallback
     {
         // Tapping the original tile drops the selection and hides the seek bar.
         if(whichView.getId() == R.id.filterOriginal){
-            selectedBitmap = null;
+            filteredBitmap = selectedBitmap = null;
             activity.setFilterApplied(false);
             layoutSeekBar.setVisibility(View.INVISIBLE);
         }
