@@ -302,9 +302,9 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
         if (dir.exists()) {
             File[] files = dir.listFiles(new FilenameFilter() {
                 @Override
-                public boolean accept(File file, String s) {
+                public boolean accept(File dir, String name) {
                     for (String ext : AppConstants.IMAGE_EXTENSIONS) {
-                        if (s.endsWith(ext)) {
+                        if (name.endsWith(ext)) {
                             return true;
                         }
                     }

@@ -104,20 +104,20 @@ public class PhotoDetailActivity extends BaseActivity
         toolsTop.setTitle(currentPosition + 1 + "/" + photoFiles.size());
         viewPagerPhotoDetail.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-            @Override public void onPageScrollStateChanged(int i) {
+            @Override public void onPageScrollStateChanged(int state) {
 
             }
 
             // Keeps the "n/total" title in step with the visible page.
-            @Override public void onPageSelected(int i) {
-                currentPosition = i;
+            @Override public void onPageSelected(int position) {
+                currentPosition = position;
                 if (toolsTop != null && photoFiles != null) {
                     toolsTop.setTitle(currentPosition + 1 + "/" + photoFiles.size());
                 }
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
         });
@@ -169,8 +169,7 @@ public class PhotoDetailActivity extends BaseActivity
             }
         }
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-        File temp = file;
-        intent.setDataAndType(Uri.fromFile(temp), "image/*");
+        intent.setDataAndType(Uri.fromFile(file), "image/*");
         intent.putExtra("jpg", "image/*");
         startActivityForResult(
             Intent.createChooser(intent, getString(R.string.text_set_wallpaper)), 1);
@@ -218,19 +217,16 @@ public class PhotoDetailActivity extends BaseActivity
         switch (v.getId()) {
         case R.id.btnDeletePhotoDetail:
             if (photoFiles != null && photoFiles.size() > 0) {
-                File currentFile = getCurrentPhoto();
-                confirmDelete(currentFile);
+                confirmDelete(getCurrentPhoto());
             }
             break;
         case R.id.btnPersonalPhotoDetail:
             // Unlike delete and share, this action runs without checking for an empty list.
-            File file1 = getCurrentPhoto();
-            setAsWallpaper(file1);
+            setAsWallpaper(getCurrentPhoto());
             break;
         case R.id.btnSharePhotoDetail:
             if (photoFiles != null && photoFiles.size() > 0) {
-                File file2 = getCurrentPhoto();
-                sharePhoto(file2);
+                sharePhoto(getCurrentPhoto());
             }
             break;
         }

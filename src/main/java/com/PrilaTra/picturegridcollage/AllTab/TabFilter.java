@@ -137,12 +137,10 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchCallback
             @Override
             public void onComplete(BackgroundTask task) {
                 loadingListFilter.setVisibility(View.GONE);
-                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
-                loadingListFilter.startAnimation(animation);
+                loadingListFilter.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_out));
                 // The whole row is added in one step once every item exists.
                 listFilter.addView(horizontalLayout);
-                Animation animation2 = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
-                listFilter.startAnimation(animation2);
+                listFilter.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
             }
         }, new TaskCallback()
         {
@@ -235,8 +233,8 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchCallback
     private int countFilters(){
         try {
             return activity.getAssets().list("filter").length;
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return 0;
     }
