@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.PrilaTra.picture.grid.collage.R;
 import com.PrilaTra.picturegridcollage.AllTab.ToolsTop;
+import com.PrilaTra.picturegridcollage.AppConstants;
 import com.PrilaTra.picturegridcollage.Other.AppExtras;
 import com.PrilaTra.picturegridcollage.fragment.BaseFragment;
 import com.PrilaTra.picturegridcollage.listener.CloseListener;
@@ -86,8 +87,8 @@ public class PhotoDetailActivity extends BaseActivity
         toolsTop.getActionButton().setVisibility(View.GONE);
         // Both extras are required; a missing bundle throws here.
         Bundle bundle = getIntent().getExtras();
-        String filePath = bundle.getString("KEY_IMAGE_PHOTO_GALLERY_SELECT");
-        photoFiles = (List<File>) bundle.getSerializable("KEY_LIST_FILE_PHOTO_GALLERY");
+        String filePath = bundle.getString(AppConstants.IMAGE_PHOTO_GALLERY_SELECT_KEY);
+        photoFiles = (List<File>) bundle.getSerializable(AppConstants.PHOTO_GALLERY_LIST_KEY);
         if (photoFiles != null) {
             LogUtils.logWithTag(TAG, "INITIAL POSITION: " + currentPosition);
             // Falls back to position 0 when the selected path is not in the list.
@@ -359,10 +360,10 @@ public class PhotoDetailActivity extends BaseActivity
 
     private void sharePhoto(File file) {
         // The store link is joined directly to the share message string with no separator.
-        String mess =
-                "https://play.google.com/store/apps/details?id=" + getPackageName() + getResources()
+        String shareMessage =
+                AppConstants.PLAY_STORE_URL_PREFIX + getPackageName() + getResources()
                         .getString(R.string.message_share_photo);
-        AppManager.getInstance().shareImage(this, file.getAbsolutePath(), getString(R.string.app_name), mess);
+        AppManager.getInstance().shareImage(this, file.getAbsolutePath(), getString(R.string.app_name), shareMessage);
     }
 
     @Override protected void onDestroy() {

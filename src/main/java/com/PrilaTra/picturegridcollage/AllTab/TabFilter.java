@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.PrilaTra.picture.grid.collage.R;
 import com.PrilaTra.picturegridcollage.ActivityAndroid.PhotoEditorActivity;
+import com.PrilaTra.picturegridcollage.AppConstants;
 import com.PrilaTra.picturegridcollage.Other.DeviceMetrics;
 import com.PrilaTra.picturegridcollage.Listener.FilterListener;
 import com.CustomLib.Callback.AsyncCallback;
@@ -232,7 +233,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchCallback
      */
     private int countFilters(){
         try {
-            return activity.getAssets().list("filter").length;
+            return activity.getAssets().list(AppConstants.FILTER_FOLDER).length;
         } catch (IOException e) {
             e.printStackTrace();
         }
