@@ -135,10 +135,10 @@ public class MenuNative implements View.OnClickListener, OnTouchClickListener {
     public static void loadAds(final Activity activity, AdHeight adSize, LinearLayout adContainer, String adSessionId) {
         LinearLayout holderAd = (LinearLayout) View
             .inflate(activity, R.layout.layout_border_for_ads_280dp, null);
-        final LinearLayout layoutAds = (LinearLayout) holderAd.findViewById(R.id.layoutAds);
+        final LinearLayout layoutAds = holderAd.findViewById(R.id.layoutAds);
         final RelativeLayout layoutDefault = (RelativeLayout) View
             .inflate(activity, R.layout.layout_admob_default_larger, null);
-        ImageView iconLoadAds = (ImageView) layoutDefault
+        ImageView iconLoadAds = layoutDefault
             .findViewById(R.id.iconLoadingLoadAdsDefault);
         iconLoadAds
             .startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anin_rotate_icon_loading_ads_default));

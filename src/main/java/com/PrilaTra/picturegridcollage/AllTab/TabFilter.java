@@ -161,10 +161,10 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchCallback
             public void run()
             {
                 //LOAD THUMBNAIL
-                final ImageView filterImage = (ImageView) itemView.findViewById(R.id.image_frame);
-                final ImageView selected = (ImageView) itemView.findViewById(R.id.image_selected);
-                final ImageView iconCheck = (ImageView) itemView.findViewById(R.id.image_icon_check);
-                final LinearLayout bgThumb = (LinearLayout) itemView.findViewById(R.id.image_bg);
+                final ImageView filterImage = itemView.findViewById(R.id.image_frame);
+                final ImageView selected = itemView.findViewById(R.id.image_selected);
+                final ImageView iconCheck = itemView.findViewById(R.id.image_icon_check);
+                final LinearLayout bgThumb = itemView.findViewById(R.id.image_bg);
                 Glide.with(activity)
                         .load(Uri.parse("file:///android_asset/filter/filter" + filterID + ".png"))
                         .asBitmap()

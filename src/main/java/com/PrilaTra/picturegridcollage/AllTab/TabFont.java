@@ -85,7 +85,7 @@ public class TabFont
                 horizontalLayout = (LinearLayout) inflater.inflate(R.layout.layout_linearlayout, null);
                 for (int i = 0; i < size; i++) {
                     final LinearLayout fontItem = (LinearLayout) inflater.inflate(R.layout.item_font, null);
-                    TextView txtFont = (TextView) fontItem.findViewById(R.id.txtFont);
+                    TextView txtFont = fontItem.findViewById(R.id.txtFont);
                     final Typeface currTypeface = typefaces.get(i);
                     txtFont.setTypeface(currTypeface);
                     LibUtils.getInstance().setOnClick(fontItem, new TouchCallback()
@@ -97,12 +97,12 @@ public class TabFont
                             // highlighting.
                             if (fontListener != null) {
                                 if (selectedItem != null) {
-                                    TextView previousTxt = (TextView) selectedItem.findViewById(R.id.txtFont);
+                                    TextView previousTxt = selectedItem.findViewById(R.id.txtFont);
                                     // The previous item is always switched to the off color before
                                     // anything else happens.
                                     previousTxt.setTextColor(offColor);
                                     // Tapping the selected font again clears the selection
-                                    if (selectedItem == (LinearLayout) whichView) {
+                                    if (selectedItem == whichView) {
                                         selectedItem = null;
                                         // Clearing resets the text to the default typeface
                                         // directly, without telling fontListener.
@@ -111,7 +111,7 @@ public class TabFont
                                     }
                                 }
                                 selectedItem = (LinearLayout) whichView;
-                                TextView newTxt = (TextView) selectedItem.findViewById(R.id.txtFont);
+                                TextView newTxt = selectedItem.findViewById(R.id.txtFont);
                                 newTxt.setTextColor(onColor);
                                 fontListener.onFontSelected(currTypeface);
                             }
@@ -138,7 +138,6 @@ public class TabFont
     }
 
     private void loadTypefaces(){
-        typefaces = null;
         typefaces = new ArrayList<>();
         Typeface currTypeface;
         try {

@@ -16,8 +16,8 @@ public class ToolsTop implements View.OnClickListener {
     private CloseListener closeListener;
 
     public ToolsTop(Activity activity) {
-        txtTitle = (TextView) activity.findViewById(R.id.txtTitleToolsTop);
-        btnAction = (TextView) activity.findViewById(R.id.btnActionToolsTop);
+        txtTitle = activity.findViewById(R.id.txtTitleToolsTop);
+        btnAction = activity.findViewById(R.id.btnActionToolsTop);
         btnAction.setOnClickListener(this);
         activity.findViewById(R.id.btnCloseToolsTop).setOnClickListener(this);
     }
